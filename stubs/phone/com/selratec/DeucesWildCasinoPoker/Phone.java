@@ -46,10 +46,11 @@ public class Phone{
 		System.exit(t_result.wasSuccessful() ? 0 : 1);
 	}
 	/**
-	 * The host's side of the media player: every sound file is known, one second long.
+	 * The host's side of the media player: every sound file is known and an hour long (the
+	 * shadow's replays of a short looping track pile up and slow the run down).
 	 */
 	static void p_AllowMedia(){
-		ShadowMediaPlayer.setMediaInfoProvider(t_source -> new ShadowMediaPlayer.MediaInfo(1000,0));
+		ShadowMediaPlayer.setMediaInfoProvider(t_source -> new ShadowMediaPlayer.MediaInfo(3600000,0));
 	}
 	static void p_Copy(File t_from,File t_to) throws Exception{
 		t_to.mkdirs();

@@ -18,7 +18,7 @@ class c_Image extends Object{
 		m_surface=t_surface;
 		m_width=t_width;
 		m_height=t_height;
-		int t_across=bb_math.g_Max(1,t_surface.getWidth()/t_width);
+		int t_across=t_surface.getWidth()/t_width;
 		m_frames=new int[t_count*2];
 		for(int t_i=0;t_i<t_count;t_i=t_i+1){
 			m_frames[t_i*2]=t_i%t_across*t_width;

@@ -23,6 +23,8 @@ class gxtkGraphics{
 	Canvas m_canvas;
 	Paint m_paint=new Paint(Paint.FILTER_BITMAP_FLAG);
 	Matrix m_matrix=new Matrix();
+	Rect m_src=new Rect();
+	RectF m_dst=new RectF();
 	void SetSize(int t_width,int t_height){
 		m_screen=Bitmap.createBitmap(t_width,t_height,Bitmap.Config.ARGB_8888);
 		m_canvas=new Canvas(m_screen);
@@ -62,7 +64,9 @@ class gxtkGraphics{
 	}
 	void DrawSurface2(Bitmap t_surface,float t_x,float t_y,int t_srcx,int t_srcy,int t_srcw,int t_srch){
 		if(t_srcw>0 && t_srch>0){
-			m_canvas.drawBitmap(t_surface,new Rect(t_srcx,t_srcy,t_srcx+t_srcw,t_srcy+t_srch),new RectF(t_x,t_y,t_x+t_srcw,t_y+t_srch),m_paint);
+			m_src.set(t_srcx,t_srcy,t_srcx+t_srcw,t_srcy+t_srch);
+			m_dst.set(t_x,t_y,t_x+t_srcw,t_y+t_srch);
+			m_canvas.drawBitmap(t_surface,m_src,m_dst,m_paint);
 		}
 	}
 }

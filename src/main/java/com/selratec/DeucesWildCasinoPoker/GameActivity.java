@@ -28,7 +28,7 @@ public class GameActivity extends Activity{
 		}
 	};
 	/**
-	 * The values that the code reads before anything sets it; README.md names the chosen ones.
+	 * The values that the code reads before anything sets them; README.md names the chosen ones.
 	 */
 	static void p_InitGlobals(){
 		c_DWCP.m_GS_MENU_INTRO=0;

@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import org.junit.Test;
@@ -25,12 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * The phone's part for ./play: runs GameActivity under Robolectric on an 800x600 landscape
- * screen and reads commands from standard input: tap X Y, back, wait MS, shot FILE. With a
- * folder given, the app's storage comes from it and goes back to it when the input ends.
+ * screen and reads commands from standard input: tap X Y, back, wait MS, home MS, shot FILE.
+ * With a folder given, the app's storage comes from it and goes back to it when the input ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers="w800dp-h600dp-land")
@@ -75,8 +77,19 @@ public class Phone{
 	static void p_Wait(int t_millisecs){
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t_millisecs));
 	}
+	/**
+	 * Leaves the app as with the home button, lets the time pass and comes back to it.
+	 */
+	static void p_Home(ActivityController<GameActivity> t_phone,int t_millisecs){
+		t_phone.pause().stop();
+		p_Wait(t_millisecs);
+		t_phone.restart().resume();
+	}
+	/**
+	 * A relative path is taken from the folder where ./play was started.
+	 */
 	static void p_Shot(String t_path) throws Exception{
-		try(FileOutputStream t_out=new FileOutputStream(t_path)){
+		try(FileOutputStream t_out=new FileOutputStream(Paths.get(System.getProperty("phone.caller","")).resolve(t_path).toFile())){
 			bb_graphics.g_renderDevice.m_screen.compress(Bitmap.CompressFormat.PNG,100,t_out);
 		}
 	}
@@ -97,6 +110,8 @@ public class Phone{
 		if(t_storage!=null && t_storage.isDirectory()){
 			p_Copy(t_storage,t_files);
 		}
+		// A phone's clock counts from the phone's start: this machine's uptime gives each launch its own.
+		ShadowSystemClock.advanceBy(Duration.ofNanos(System.nanoTime()));
 		ActivityController<GameActivity> t_phone=Robolectric.buildActivity(GameActivity.class).setup();
 		BufferedReader t_in=new BufferedReader(new InputStreamReader(System.in));
 		String t_line;
@@ -111,6 +126,9 @@ public class Phone{
 					break;
 				case "wait":
 					p_Wait(Integer.parseInt(t_words[1]));
+					break;
+				case "home":
+					p_Home(t_phone,Integer.parseInt(t_words[1]));
 					break;
 				case "shot":
 					p_Shot(t_words[1]);

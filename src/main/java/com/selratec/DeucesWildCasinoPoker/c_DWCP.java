@@ -941,7 +941,7 @@ class c_DWCP extends c_App{
 																m_alpha=1.0f;
 																for(i=0;i<5;i=i+1){
 																	if(m_hold[i]==0){
-																		if(bb_math.g_Abs(bb_app.g_Millisecs()-m_flipTime[i])>100){
+																		if(bb_app.g_Millisecs()-m_flipTime[i]>100){
 																			if(m_soundPlayed[i]==0){
 																				if(m_flipProg[i]<0.5f){
 																					bb_.g_PlayAudio(m_sndFlip);
@@ -1053,7 +1053,7 @@ class c_DWCP extends c_App{
 																		}
 																		// p_deal places an automatic bet when none is set.
 																		if(m_onDeal==1){
-																			if(m_chips>0){
+																			if(m_chips>0 || m_bet>0){
 																				p_deal();
 																			}
 																		}
@@ -1546,7 +1546,7 @@ class c_DWCP extends c_App{
 												m_cardsShadow.p_SetHandle(.0f,.0f);
 											}else{
 												if(m_gameState==m_GS_BETING){
-													if(m_chips>0){
+													if(m_chips>0 || m_bet>0){
 														bb_graphics.g_DrawImage(m_dealOffImg,442.0f,292.0f,0);
 														bb_graphics.g_DrawImage(m_betImg,478.0f,423.0f,0);
 														bb_graphics.g_DrawImage(m_chipsImg,344.0f,450.0f,0);
@@ -1605,7 +1605,7 @@ class c_DWCP extends c_App{
 															// Setting m_showFinish here tells DEAL_INTRO to fade
 															// out the Deal and Finish pair rather than the
 															// single Deal button.
-															if(m_chips>0 && m_showDeal==1 && m_gameState!=m_GS_FINAL){
+															if((m_chips>0 || m_bet>0) && m_showDeal==1 && m_gameState!=m_GS_FINAL){
 																m_showFinish=1;
 																bb_graphics.g_SetAlpha(m_alpha);
 																bb_graphics.g_DrawImage(m_dealOffImg,341.0f,292.0f,0);

@@ -37,6 +37,13 @@ public class TableTest extends GameCase{
 		tap(610,500);
 		tap(508,500);
 		assertEquals(0,g.m_bet);
+		c_DWCP.m_chips=60;
+		tap(610,500);
+		tap(400,500);
+		assertEquals(0xc8a020,pixel(530,330));
+		tap(530,330);
+		assertEquals(c_DWCP.m_GS_DEAL_INTRO,g.m_gameState);
+		assertEquals(60,g.m_bet);
 	}
 	@Test
 	public void dealStakesTheMaximumAndFlipsTheCardsWithDeucesHeld(){

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 2, the daily bonus, and the saving rules under it. */
+/** The daily bonus, and the saving rules under it. */
 public class SavingTest extends GameCase{
 	void writeDate(int streak,String date) throws Exception{
 		byte[] text=date.getBytes("UTF-8");

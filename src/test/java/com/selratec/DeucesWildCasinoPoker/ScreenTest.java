@@ -7,7 +7,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 14 and 5: the 800x600 layout scaled to a 400x300 screen, zoom, the font, the credits. */
+/** The 800x600 layout scaled to a 400x300 screen, zoom, the font, the credits. */
 @Config(qualifiers="w400dp-h300dp-land")
 public class ScreenTest extends GameCase{
 	static final int BACKGROUND=0x0b5d1e,MENU=0x303080,CREDITS=0x308060,WHITE=0xffffff;

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 4 and 13: Options' volumes and zoom, and the volumes that the effects and music play at. */
+/** Options' volumes and zoom, and the volumes that the effects and music play at. */
 public class SoundTest extends GameCase{
 	ShadowMediaPlayer music(){
 		return shadowOf(bb_audio.g_device.m_music);

@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.Test;
 
-/** Jobs 1, 3, 11 and 12: launch, the main menu, the back key, leaving and coming back. */
+/** Launch, the main menu, the back key, leaving and coming back. */
 public class StartTest extends GameCase{
 	@Test
 	public void launchLoadsTheSavedStateAndSlidesTheMenuIn() throws Exception{

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-/** Jobs 6 to 10 and 15: betting, dealing, holding, drawing and payout, game over, the ad banner. */
+/** Betting, dealing, holding, drawing and payout, game over, the ad banner. */
 public class TableTest extends GameCase{
 	static final int CHIPS_OFF=0x8a2be2,CHIPS_ON=0xff66cc;
 	@Test

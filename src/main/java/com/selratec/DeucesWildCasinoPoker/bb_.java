@@ -11,7 +11,7 @@ class bb_ extends Object{
 	 */
 	public static int g_vMouseX(){
 		if(c_DWCP.m_zoom==1){
-			return (int)(bb_input.g_MouseX()+(float)(c_DWCP.m_zoomLeft)*c_DWCP.m_scaleX);
+			return (int)(bb_input.g_MouseX()+c_DWCP.m_zoomLeft*c_DWCP.m_scaleX);
 		}
 		return (int)bb_input.g_MouseX();
 	}

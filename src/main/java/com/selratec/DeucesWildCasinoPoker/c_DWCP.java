@@ -176,8 +176,8 @@ class c_DWCP extends c_App{
 	 * The layout is designed at 800x600; these factors map it to the device.
 	 */
 	public final int p_OnCreate(){
-		m_scaleX=(float)bb_app.g_DeviceWidth()/800.0f;
-		m_scaleY=(float)bb_app.g_DeviceHeight()/600.0f;
+		m_scaleX=bb_app.g_DeviceWidth()/800.0f;
+		m_scaleY=bb_app.g_DeviceHeight()/600.0f;
 		bb_app.g_SetUpdateRate(60);
 		m_jackpot=0;
 		c_config.m_load();
@@ -196,9 +196,9 @@ class c_DWCP extends c_App{
 		// Zoom shows a 532-wide slice starting at x=268, which is the right part of the 800-wide
 		// layout (268 + 532 = 800).
 		if(m_zoom==1){
-			m_scaleX=(float)bb_app.g_DeviceWidth()/532.0f;
+			m_scaleX=bb_app.g_DeviceWidth()/532.0f;
 			m_zoomLeft=268;
-			bb_graphics.g_Translate(-((float)(m_zoomLeft)*m_scaleX),0.0f);
+			bb_graphics.g_Translate(-m_zoomLeft*m_scaleX,0.0f);
 			bb_graphics.g_Scale(m_scaleX,m_scaleY);
 		}
 		bb_.g_loadMusic("sounds/aceshigh");
@@ -299,7 +299,7 @@ class c_DWCP extends c_App{
 	public final int p_shuffleCards(){
 		int curCard=0;
 		for(int pass=0;pass<=5000;pass=pass+1){
-			int swapWith=(int)bb_random.g_Rnd2(0.0f,(float)(m_MAX_CARDS-1));
+			int swapWith=(int)bb_random.g_Rnd2(0.0f,m_MAX_CARDS-1);
 			int tmp=m_deck[curCard];
 			m_deck[curCard]=m_deck[swapWith];
 			m_deck[swapWith]=tmp;
@@ -621,16 +621,16 @@ class c_DWCP extends c_App{
 					if(m_gameState==m_GS_OPTIONS){
 						m_onOk=0;
 						if(bb_input.g_MouseHit(0)==1){
-							if((float)bb_.g_vMouseX()>=450.0f*m_scaleX && (float)bb_.g_vMouseX()<=596.0f*m_scaleX){
-								if((float)bb_input.g_MouseY()>=460.0f*m_scaleY && (float)bb_input.g_MouseY()<=517.0f*m_scaleY){
+							if(bb_.g_vMouseX()>=450.0f*m_scaleX && bb_.g_vMouseX()<=596.0f*m_scaleX){
+								if(bb_input.g_MouseY()>=460.0f*m_scaleY && bb_input.g_MouseY()<=517.0f*m_scaleY){
 									m_onOk=1;
 									m_gameState=m_GS_OPTIONS_OUTRO;
 									bb_.g_PlayAudio(m_sndSelect);
 									c_config.m_save();
 								}
 							}
-							if((float)bb_.g_vMouseX()>=401.0f*m_scaleX && (float)bb_.g_vMouseX()<=436.0f*m_scaleX){
-								if((float)bb_input.g_MouseY()>=226.0f*m_scaleY && (float)bb_input.g_MouseY()<=257.0f*m_scaleY){
+							if(bb_.g_vMouseX()>=401.0f*m_scaleX && bb_.g_vMouseX()<=436.0f*m_scaleX){
+								if(bb_input.g_MouseY()>=226.0f*m_scaleY && bb_input.g_MouseY()<=257.0f*m_scaleY){
 									m_musicVol=m_musicVol-0.1f;
 									if(m_musicVol<0.0f){
 										m_musicVol=.0f;
@@ -638,7 +638,7 @@ class c_DWCP extends c_App{
 									bb_audio.g_SetMusicVolume(m_musicVol);
 									bb_.g_PlayAudio(m_sndSelect);
 								}
-								if((float)bb_input.g_MouseY()>=298.0f*m_scaleY && (float)bb_input.g_MouseY()<=329.0f*m_scaleY){
+								if(bb_input.g_MouseY()>=298.0f*m_scaleY && bb_input.g_MouseY()<=329.0f*m_scaleY){
 									m_audioVol=m_audioVol-0.1f;
 									if(m_audioVol<=0.0f){
 										m_audioVol=.0f;
@@ -647,8 +647,8 @@ class c_DWCP extends c_App{
 									bb_.g_PlayAudio(m_sndSelect);
 								}
 							}
-							if((float)bb_.g_vMouseX()>=613.0f*m_scaleX && (float)bb_.g_vMouseX()<=648.0f*m_scaleX){
-								if((float)bb_input.g_MouseY()>=226.0f*m_scaleY && (float)bb_input.g_MouseY()<=257.0f*m_scaleY){
+							if(bb_.g_vMouseX()>=613.0f*m_scaleX && bb_.g_vMouseX()<=648.0f*m_scaleX){
+								if(bb_input.g_MouseY()>=226.0f*m_scaleY && bb_input.g_MouseY()<=257.0f*m_scaleY){
 									m_musicVol=m_musicVol+0.1f;
 									if(m_musicVol>=1.0f){
 										m_musicVol=1.0f;
@@ -656,7 +656,7 @@ class c_DWCP extends c_App{
 									bb_audio.g_SetMusicVolume(m_musicVol);
 									bb_.g_PlayAudio(m_sndSelect);
 								}
-								if((float)bb_input.g_MouseY()>=298.0f*m_scaleY && (float)bb_input.g_MouseY()<=329.0f*m_scaleY){
+								if(bb_input.g_MouseY()>=298.0f*m_scaleY && bb_input.g_MouseY()<=329.0f*m_scaleY){
 									m_audioVol=m_audioVol+0.1f;
 									if(m_audioVol>=1.0f){
 										m_audioVol=1.0f;
@@ -665,8 +665,8 @@ class c_DWCP extends c_App{
 									bb_.g_PlayAudio(m_sndSelect);
 								}
 							}
-							if((float)bb_.g_vMouseX()>=433.0f*m_scaleX && (float)bb_.g_vMouseX()<=583.0f*m_scaleX){
-								if((float)bb_input.g_MouseY()>=370.0f*m_scaleY && (float)bb_input.g_MouseY()<=400.0f*m_scaleY){
+							if(bb_.g_vMouseX()>=433.0f*m_scaleX && bb_.g_vMouseX()<=583.0f*m_scaleX){
+								if(bb_input.g_MouseY()>=370.0f*m_scaleY && bb_input.g_MouseY()<=400.0f*m_scaleY){
 									m_zoom=m_zoom==0 ? 1 : 0;
 									bb_.g_PlayAudio(m_sndSelect);
 								}
@@ -692,8 +692,8 @@ class c_DWCP extends c_App{
 								if(m_gameState==m_GS_CREDITS){
 									m_onOk=0;
 									if(bb_input.g_MouseHit(0)==1){
-										if((float)bb_.g_vMouseX()>=450.0f*m_scaleX && (float)bb_.g_vMouseX()<=596.0f*m_scaleX){
-											if((float)bb_input.g_MouseY()>=460.0f*m_scaleY && (float)bb_input.g_MouseY()<=517.0f*m_scaleY){
+										if(bb_.g_vMouseX()>=450.0f*m_scaleX && bb_.g_vMouseX()<=596.0f*m_scaleX){
+											if(bb_input.g_MouseY()>=460.0f*m_scaleY && bb_input.g_MouseY()<=517.0f*m_scaleY){
 												m_onOk=1;
 												m_gameState=m_GS_CREDITS_OUTRO;
 												bb_.g_PlayAudio(m_sndSelect);
@@ -742,24 +742,24 @@ class c_DWCP extends c_App{
 												m_onOptions=0;
 												m_onQuit=0;
 												if(bb_input.g_MouseHit(0)==1){
-													if((float)bb_.g_vMouseX()>=429.0f*m_scaleX && (float)bb_.g_vMouseX()<=618.0f*m_scaleX){
-														if((float)bb_input.g_MouseY()>=169.0f*m_scaleY && (float)bb_input.g_MouseY()<=226.0f*m_scaleY){
+													if(bb_.g_vMouseX()>=429.0f*m_scaleX && bb_.g_vMouseX()<=618.0f*m_scaleX){
+														if(bb_input.g_MouseY()>=169.0f*m_scaleY && bb_input.g_MouseY()<=226.0f*m_scaleY){
 															m_alpha=1.0f;
 															m_gameState=m_GS_MENU_OUTRO;
 															bb_.g_PlayAudio(m_sndSelect);
 														}
-														if((float)bb_input.g_MouseY()>=258.0f*m_scaleY && (float)bb_input.g_MouseY()<=314.0f*m_scaleY){
+														if(bb_input.g_MouseY()>=258.0f*m_scaleY && bb_input.g_MouseY()<=314.0f*m_scaleY){
 															m_gameState=m_GS_OPTIONS_INTRO;
 															bb_.g_PlayAudio(m_sndSelect);
 														}
-														if((float)bb_input.g_MouseY()>=348.0f*m_scaleY && (float)bb_input.g_MouseY()<=404.0f*m_scaleY){
+														if(bb_input.g_MouseY()>=348.0f*m_scaleY && bb_input.g_MouseY()<=404.0f*m_scaleY){
 															bb_.g_PlayAudio(m_sndSelect);
 															bb_.g_PlayAudio(m_sndSelect);
 															m_exitGame=1;
 														}
 													}
-													if((float)bb_.g_vMouseX()>=688.0f*m_scaleX && (float)bb_.g_vMouseX()<=777.0f*m_scaleX){
-														if((float)bb_input.g_MouseY()>=555.0f*m_scaleY && (float)bb_input.g_MouseY()<=577.0f*m_scaleY){
+													if(bb_.g_vMouseX()>=688.0f*m_scaleX && bb_.g_vMouseX()<=777.0f*m_scaleX){
+														if(bb_input.g_MouseY()>=555.0f*m_scaleY && bb_input.g_MouseY()<=577.0f*m_scaleY){
 															m_gameState=m_GS_CREDITS_INTRO;
 															m_alpha=.0f;
 															bb_.g_PlayAudio(m_sndSelect);
@@ -825,7 +825,7 @@ class c_DWCP extends c_App{
 																}
 																// Each card plays its deal sound once, on passing
 																// i*30-100, so the sounds are staggered.
-																if(m_cardsY[i]>=(float)(i*30-100) && m_soundPlayed[i]==0){
+																if(m_cardsY[i]>=i*30-100 && m_soundPlayed[i]==0){
 																	bb_.g_PlayAudio(m_sndDeal);
 																	m_soundPlayed[i]=1;
 																}
@@ -953,7 +953,7 @@ class c_DWCP extends c_App{
 																			// back to 1 showing the face (flipDir 1), then stops
 																			// at flipDir 0. The flip speed grows by 0.0005 per
 																			// update.
-																			m_flipProg[i]=m_flipProg[i]+m_flipSpeed[i]*(speed/2.0f)*(float)m_flipDir[i];
+																			m_flipProg[i]=m_flipProg[i]+m_flipSpeed[i]*(speed/2.0f)*m_flipDir[i];
 																			m_flipSpeed[i]=m_flipSpeed[i]+0.0005f;
 																			if(m_flipDir[i]==-1 && m_flipProg[i]<=0.0f){
 																				m_flipDir[i]=1;
@@ -1003,9 +1003,7 @@ class c_DWCP extends c_App{
 																			// 527 is the centre of the card row (274 to 780), so
 																			// the banner stops centred over the cards. It moves
 																			// 18 units per update (1.2*15).
-																			float texX=(float)(527);
-																			float imgW=(float)(m_result[m_game_result].p_Width());
-																			float imgTargetX=texX-imgW/2.0f;
+																			float imgTargetX=527.0f-m_result[m_game_result].p_Width()/2.0f;
 																			if(m_resultX-1.2f*speed>imgTargetX){
 																				m_resultX=m_resultX-1.2f*speed;
 																			}else{
@@ -1037,16 +1035,16 @@ class c_DWCP extends c_App{
 																		// In WAIT_DEAL the button row holds Deal and Finish;
 																		// during BETING it holds only the single centred
 																		// Deal.
-																		if((float)bb_input.g_MouseY()>=301.0f*m_scaleY && (float)bb_input.g_MouseY()<=361.0f*m_scaleY){
+																		if(bb_input.g_MouseY()>=301.0f*m_scaleY && bb_input.g_MouseY()<=361.0f*m_scaleY){
 																			if(m_gameState==m_GS_WAIT_DEAL){
-																				if((float)bb_.g_vMouseX()>=354.0f*m_scaleX && (float)bb_.g_vMouseX()<=503.0f*m_scaleX){
+																				if(bb_.g_vMouseX()>=354.0f*m_scaleX && bb_.g_vMouseX()<=503.0f*m_scaleX){
 																					m_onDeal=1;
 																				}
-																				if((float)bb_.g_vMouseX()>=556.0f*m_scaleX && (float)bb_.g_vMouseX()<=705.0f*m_scaleX){
+																				if(bb_.g_vMouseX()>=556.0f*m_scaleX && bb_.g_vMouseX()<=705.0f*m_scaleX){
 																					m_onFinish=1;
 																				}
 																			}else{
-																				if((float)bb_.g_vMouseX()>=442.0f*m_scaleX && (float)bb_.g_vMouseX()<=621.0f*m_scaleX){
+																				if(bb_.g_vMouseX()>=442.0f*m_scaleX && bb_.g_vMouseX()<=621.0f*m_scaleX){
 																					m_onDeal=1;
 																				}
 																			}
@@ -1065,8 +1063,8 @@ class c_DWCP extends c_App{
 																			m_alpha=.0f;
 																			m_onFinish=0;
 																		}
-																		if((float)bb_input.g_MouseY()>=461.0f*m_scaleY && (float)bb_input.g_MouseY()<=549.0f*m_scaleY){
-																			if((float)bb_.g_vMouseX()>=358.0f*m_scaleX && (float)bb_.g_vMouseX()<=445.0f*m_scaleX){
+																		if(bb_input.g_MouseY()>=461.0f*m_scaleY && bb_input.g_MouseY()<=549.0f*m_scaleY){
+																			if(bb_.g_vMouseX()>=358.0f*m_scaleX && bb_.g_vMouseX()<=445.0f*m_scaleX){
 																				// Chips move from m_chips into m_bet only when both
 																				// limits allow it; the render uses the same
 																				// condition to highlight a chip.
@@ -1076,14 +1074,14 @@ class c_DWCP extends c_App{
 																					bb_.g_PlayAudio(m_sndCoin);
 																				}
 																			}
-																			if((float)bb_.g_vMouseX()>=465.0f*m_scaleX && (float)bb_.g_vMouseX()<=552.0f*m_scaleX){
+																			if(bb_.g_vMouseX()>=465.0f*m_scaleX && bb_.g_vMouseX()<=552.0f*m_scaleX){
 																				if(m_chips>=20 && m_bet+20<=m_MAX_BET){
 																					m_bet=m_bet+20;
 																					m_chips=m_chips-20;
 																					bb_.g_PlayAudio(m_sndCoin);
 																				}
 																			}
-																			if((float)bb_.g_vMouseX()>=568.0f*m_scaleX && (float)bb_.g_vMouseX()<=655.0f*m_scaleX){
+																			if(bb_.g_vMouseX()>=568.0f*m_scaleX && bb_.g_vMouseX()<=655.0f*m_scaleX){
 																				if(m_chips>=50 && m_bet+50<=m_MAX_BET){
 																					m_bet=m_bet+50;
 																					m_chips=m_chips-50;
@@ -1092,7 +1090,7 @@ class c_DWCP extends c_App{
 																			}
 																			// The fourth chip area returns the whole bet to
 																			// m_chips.
-																			if((float)bb_.g_vMouseX()>=677.0f*m_scaleX && (float)bb_.g_vMouseX()<=765.0f*m_scaleX){
+																			if(bb_.g_vMouseX()>=677.0f*m_scaleX && bb_.g_vMouseX()<=765.0f*m_scaleX){
 																				m_chips=m_chips+m_bet;
 																				m_bet=0;
 																			}
@@ -1116,8 +1114,8 @@ class c_DWCP extends c_App{
 																		if(m_gameState==m_GS_HOLDING){
 																			if(bb_input.g_MouseHit(0)==1){
 																				m_onDraw=0;
-																				if((float)bb_.g_vMouseX()>=501.0f*m_scaleX && (float)bb_.g_vMouseX()<=649.0f*m_scaleX){
-																					if((float)bb_input.g_MouseY()>=486.0f*m_scaleY && (float)bb_input.g_MouseY()<=544.0f*m_scaleY){
+																				if(bb_.g_vMouseX()>=501.0f*m_scaleX && bb_.g_vMouseX()<=649.0f*m_scaleX){
+																					if(bb_input.g_MouseY()>=486.0f*m_scaleY && bb_input.g_MouseY()<=544.0f*m_scaleY){
 																						m_onDraw=1;
 																					}
 																				}
@@ -1135,55 +1133,55 @@ class c_DWCP extends c_App{
 																				// The Hold buttons and the cards themselves (Y 137
 																				// to 270) are separate tap areas, and either one
 																				// toggles the hold.
-																				if((float)bb_input.g_MouseY()>=316.0f*m_scaleY && (float)bb_input.g_MouseY()<=355.0f*m_scaleY){
-																					if((float)bb_.g_vMouseX()>=283.0f*m_scaleX && (float)bb_.g_vMouseX()<=366.0f*m_scaleX){
+																				if(bb_input.g_MouseY()>=316.0f*m_scaleY && bb_input.g_MouseY()<=355.0f*m_scaleY){
+																					if(bb_.g_vMouseX()>=283.0f*m_scaleX && bb_.g_vMouseX()<=366.0f*m_scaleX){
 																						m_hold[0]=1-m_hold[0];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=385.0f*m_scaleX && (float)bb_.g_vMouseX()<=468.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=385.0f*m_scaleX && bb_.g_vMouseX()<=468.0f*m_scaleX){
 																						m_hold[1]=1-m_hold[1];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=487.0f*m_scaleX && (float)bb_.g_vMouseX()<=570.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=487.0f*m_scaleX && bb_.g_vMouseX()<=570.0f*m_scaleX){
 																						m_hold[2]=1-m_hold[2];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=589.0f*m_scaleX && (float)bb_.g_vMouseX()<=672.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=589.0f*m_scaleX && bb_.g_vMouseX()<=672.0f*m_scaleX){
 																						m_hold[3]=1-m_hold[3];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=690.0f*m_scaleX && (float)bb_.g_vMouseX()<=773.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=690.0f*m_scaleX && bb_.g_vMouseX()<=773.0f*m_scaleX){
 																						m_hold[4]=1-m_hold[4];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
 																				}
-																				if((float)bb_input.g_MouseY()>=137.0f*m_scaleY && (float)bb_input.g_MouseY()<=270.0f*m_scaleY){
-																					if((float)bb_.g_vMouseX()>=274.0f*m_scaleX && (float)bb_.g_vMouseX()<=372.0f*m_scaleX){
+																				if(bb_input.g_MouseY()>=137.0f*m_scaleY && bb_input.g_MouseY()<=270.0f*m_scaleY){
+																					if(bb_.g_vMouseX()>=274.0f*m_scaleX && bb_.g_vMouseX()<=372.0f*m_scaleX){
 																						m_hold[0]=1-m_hold[0];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=376.0f*m_scaleX && (float)bb_.g_vMouseX()<=474.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=376.0f*m_scaleX && bb_.g_vMouseX()<=474.0f*m_scaleX){
 																						m_hold[1]=1-m_hold[1];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=478.0f*m_scaleX && (float)bb_.g_vMouseX()<=576.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=478.0f*m_scaleX && bb_.g_vMouseX()<=576.0f*m_scaleX){
 																						m_hold[2]=1-m_hold[2];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=580.0f*m_scaleX && (float)bb_.g_vMouseX()<=678.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=580.0f*m_scaleX && bb_.g_vMouseX()<=678.0f*m_scaleX){
 																						m_hold[3]=1-m_hold[3];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
 																					}
-																					if((float)bb_.g_vMouseX()>=682.0f*m_scaleX && (float)bb_.g_vMouseX()<=780.0f*m_scaleX){
+																					if(bb_.g_vMouseX()>=682.0f*m_scaleX && bb_.g_vMouseX()<=780.0f*m_scaleX){
 																						m_hold[4]=1-m_hold[4];
 																						bb_.g_PlayAudio(m_sndHold);
 																						MonkeyVibrator.vibrate(50);
@@ -1201,7 +1199,7 @@ class c_DWCP extends c_App{
 																						// A losing hand feeds 5% of the bet, floored, into
 																						// the jackpot; a bet of 50 adds 2. The jackpot is
 																						// capped at m_MAX_JACKPOT.
-																						m_jackpot=m_jackpot+(int)((float)Math.floor((float)m_bet*0.05f));
+																						m_jackpot=m_jackpot+(int)Math.floor(m_bet*0.05f);
 																						m_totalLost=m_totalLost+1;
 																						if(m_jackpot>m_MAX_JACKPOT){
 																							m_jackpot=m_MAX_JACKPOT;
@@ -1296,12 +1294,12 @@ class c_DWCP extends c_App{
 		// Scale is recomputed every frame because the zoom option can change at any time; the hit
 		// tests in p_OnUpdate read the same m_scaleX.
 		if(m_zoom!=0){
-			m_scaleX=(float)bb_app.g_DeviceWidth()/532.0f;
+			m_scaleX=bb_app.g_DeviceWidth()/532.0f;
 			m_zoomLeft=268;
-			bb_graphics.g_Translate(-((float)(m_zoomLeft)*m_scaleX),0.0f);
+			bb_graphics.g_Translate(-m_zoomLeft*m_scaleX,0.0f);
 			bb_graphics.g_Scale(m_scaleX,m_scaleY);
 		}else{
-			m_scaleX=(float)bb_app.g_DeviceWidth()/800.0f;
+			m_scaleX=bb_app.g_DeviceWidth()/800.0f;
 			bb_graphics.g_Scale(m_scaleX,m_scaleY);
 		}
 		if(m_exitGame==1){
@@ -1553,23 +1551,23 @@ class c_DWCP extends c_App{
 													}
 													// Highlights use the same conditions as the chip
 													// clicks in p_OnUpdate.
-													if((float)bb_input.g_MouseY()>=461.0f*m_scaleY && (float)bb_input.g_MouseY()<=549.0f*m_scaleY){
-														if((float)bb_.g_vMouseX()>=358.0f*m_scaleX && (float)bb_.g_vMouseX()<=445.0f*m_scaleX){
+													if(bb_input.g_MouseY()>=461.0f*m_scaleY && bb_input.g_MouseY()<=549.0f*m_scaleY){
+														if(bb_.g_vMouseX()>=358.0f*m_scaleX && bb_.g_vMouseX()<=445.0f*m_scaleX){
 															if(m_chips>=10 && m_bet+10<=m_MAX_BET){
 																bb_graphics.g_DrawImageRect(m_chipOn,354.0f,460.0f,10,10,90,90,0);
 															}
 														}
-														if((float)bb_.g_vMouseX()>=465.0f*m_scaleX && (float)bb_.g_vMouseX()<=552.0f*m_scaleX){
+														if(bb_.g_vMouseX()>=465.0f*m_scaleX && bb_.g_vMouseX()<=552.0f*m_scaleX){
 															if(m_chips>=20 && m_bet+20<=m_MAX_BET){
 																bb_graphics.g_DrawImageRect(m_chipOn,461.0f,460.0f,117,10,89,91,0);
 															}
 														}
-														if((float)bb_.g_vMouseX()>=568.0f*m_scaleX && (float)bb_.g_vMouseX()<=655.0f*m_scaleX){
+														if(bb_.g_vMouseX()>=568.0f*m_scaleX && bb_.g_vMouseX()<=655.0f*m_scaleX){
 															if(m_chips>=50 && m_bet+50<=m_MAX_BET){
 																bb_graphics.g_DrawImageRect(m_chipOn,565.0f,460.0f,221,10,88,91,0);
 															}
 														}
-														if((float)bb_.g_vMouseX()>=677.0f*m_scaleX && (float)bb_.g_vMouseX()<=765.0f*m_scaleX){
+														if(bb_.g_vMouseX()>=677.0f*m_scaleX && bb_.g_vMouseX()<=765.0f*m_scaleX){
 															bb_graphics.g_DrawImageRect(m_chipOn,674.0f,460.0f,330,10,89,91,0);
 														}
 													}

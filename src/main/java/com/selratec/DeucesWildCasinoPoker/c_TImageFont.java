@@ -42,7 +42,7 @@ class c_TImageFont extends Object{
 	public final int p_TextWidth(String t_texto){
 		int t_size=0;
 		for(int t_f=0;t_f<t_texto.length();t_f=t_f+1){
-			int t_v=(int)t_texto.charAt(t_f);
+			int t_v=t_texto.charAt(t_f);
 			t_size+=m_width[t_v];
 		}
 		return t_size;
@@ -51,11 +51,11 @@ class c_TImageFont extends Object{
 		// Without an image nothing is drawn.
 		if(this.m_Image!=null){
 			for(int t_f=0;t_f<t_texto.length();t_f=t_f+1){
-				int t_v=(int)t_texto.charAt(t_f);
+				int t_v=t_texto.charAt(t_f);
 				// Each glyph is drawn one pixel wider and taller than its table size, but the pen
 				// moves by the table width, so neighbours overlap by one pixel.
 				bb_graphics.g_DrawImageRect(this.m_Image,t_x,t_y,this.m_posX[t_v],this.m_posY[t_v],this.m_width[t_v]+1,this.m_height[t_v]+1,0);
-				t_x+=(float)this.m_width[t_v];
+				t_x+=this.m_width[t_v];
 			}
 		}
 	}

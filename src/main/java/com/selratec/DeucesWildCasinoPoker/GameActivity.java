@@ -55,7 +55,7 @@ public class GameActivity extends Activity{
 		c_DWCP.m_MAX_CARDS=52;
 		c_DWCP.m_CHIPS_START=1000;
 		c_DWCP.m_curSound=0;
-		c_DWCP.m_chips=1000;
+		c_DWCP.m_chips=c_DWCP.m_CHIPS_START;
 		c_DWCP.m_jackpot=0;
 		c_DWCP.m_zoom=0;
 		c_DWCP.m_zoomLeft=0;

@@ -185,12 +185,12 @@ class c_DWCP extends c_App{
 		m_audioVol=c_config.m_audioVol;
 		m_musicVol=c_config.m_musicVol;
 		m_jackpot=c_config.m_jackpot;
-		// A saved count above 1000 is restored, and one below 1000 is replaced by the start
-		// amount. Exactly 1000 leaves m_chips unchanged here; the floor at the end still applies.
-		if(c_config.m_chips>1000){
+		// A saved count above the start amount is restored, and one below it is replaced by it.
+		// Exactly the start amount leaves m_chips unchanged here; the floor at the end still applies.
+		if(c_config.m_chips>m_CHIPS_START){
 			m_chips=c_config.m_chips;
 		}
-		if(c_config.m_chips<1000){
+		if(c_config.m_chips<m_CHIPS_START){
 			m_chips=m_CHIPS_START;
 		}
 		// Zoom shows a 532-wide slice starting at x=268, which is the right part of the 800-wide
@@ -285,8 +285,8 @@ class c_DWCP extends c_App{
 			c_config.m_save();
 			c_config.m_saveData();
 		}
-		// Bonus chips are added before this floor, so they count toward the 1000 threshold.
-		if(m_chips<1000){
+		// Bonus chips are added before this floor, so they count toward the start amount.
+		if(m_chips<m_CHIPS_START){
 			m_chips=m_CHIPS_START;
 		}
 		return 0;

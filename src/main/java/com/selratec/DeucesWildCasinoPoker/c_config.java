@@ -47,7 +47,7 @@ class c_config extends Object{
 		c_config.m_audioVol=1.0f;
 		c_config.m_zoom=0;
 		c_config.m_jackpot=0;
-		c_config.m_chips=1000;
+		c_config.m_chips=c_DWCP.m_CHIPS_START;
 		return 0;
 	}
 	public static int m_load(){

@@ -228,19 +228,19 @@ class c_DWCP extends c_App{
 		m_checkImg=bb_graphics.g_LoadImage("check.png",1,c_Image.m_DefaultFlags);
 		m_barImg=bb_graphics.g_LoadImage("bar.png",1,c_Image.m_DefaultFlags);
 		m_okOff=bb_graphics.g_LoadImage("okoff.png",1,c_Image.m_DefaultFlags);
-		for(int t=0;t<=4;t=t+1){
-			m_soundPlayed[t]=0;
+		for(int slot=0;slot<=4;slot=slot+1){
+			m_soundPlayed[slot]=0;
 		}
-		int t2=0;
+		int resultIndex=0;
 		// Result images use two-digit names, result00 to result10, matching indices 0 to 10 of
 		// p_bestGame.
-		while(t2<=10){
-			if(t2<10){
-				m_result[t2]=bb_graphics.g_LoadImage("result0"+String.valueOf(t2)+".png",1,c_Image.m_DefaultFlags);
+		while(resultIndex<=10){
+			if(resultIndex<10){
+				m_result[resultIndex]=bb_graphics.g_LoadImage("result0"+String.valueOf(resultIndex)+".png",1,c_Image.m_DefaultFlags);
 			}else{
-				m_result[t2]=bb_graphics.g_LoadImage("result"+String.valueOf(t2)+".png",1,c_Image.m_DefaultFlags);
+				m_result[resultIndex]=bb_graphics.g_LoadImage("result"+String.valueOf(resultIndex)+".png",1,c_Image.m_DefaultFlags);
 			}
-			t2=t2+1;
+			resultIndex=resultIndex+1;
 		}
 		m_sndDeal=bb_audio.g_LoadSound("sounds/deal.wav");
 		m_sndFlip=bb_audio.g_LoadSound("sounds/flip.wav");
@@ -252,15 +252,15 @@ class c_DWCP extends c_App{
 		m_sndOver=bb_audio.g_LoadSound("sounds/gameover.wav");
 		m_sndLose=bb_audio.g_LoadSound("sounds/lose.wav");
 		m_scoreFont=bb_timagefont.g_loadImageFont("impact");
-		int t3=0;
+		int card=0;
 		// Deck entries are frame numbers for the 52-frame cards.png sheet, so values above 51 are
 		// folded back into range; for example 60 becomes 9.
-		while(t3<m_MAX_CARDS){
-			m_deck[t3]=t3;
-			while(m_deck[t3]>51){
-				m_deck[t3]=m_deck[t3]-51;
+		while(card<m_MAX_CARDS){
+			m_deck[card]=card;
+			while(m_deck[card]>51){
+				m_deck[card]=m_deck[card]-51;
 			}
-			t3=t3+1;
+			card=card+1;
 		}
 		m_bet=0;
 		m_gameState=m_GS_MENU_INTRO;
@@ -496,9 +496,9 @@ class c_DWCP extends c_App{
 				}
 			}
 			if(otherCards>2 || otherCards==2 && deucePos>=0){
-				int isEqual=tCards[n];
+				int groupRank=tCards[n];
 				for(i=0;i<5;i=i+1){
-					if(tCards[i]==isEqual){
+					if(tCards[i]==groupRank){
 						tCards[i]=-1;
 					}
 				}
@@ -831,7 +831,7 @@ class c_DWCP extends c_App{
 																}
 															}
 														}
-														if(isReady==true){
+														if(isReady){
 															if(m_alpha<=0.0f){
 																m_gameState=m_nextState;
 															}
@@ -843,7 +843,7 @@ class c_DWCP extends c_App{
 														}
 													}else{
 														if(m_gameState==m_GS_DROP_CARDS){
-															boolean isReady2=true;
+															boolean isReady=true;
 															for(i=0;i<5;i=i+1){
 																if(m_hold[i]==0){
 																	// Each unheld card waits i*50+100 ms after its
@@ -858,19 +858,19 @@ class c_DWCP extends c_App{
 																		if(m_cardsY[i]+1.0f*speed<700.0f){
 																			m_cardsY[i]=m_cardsY[i]+1.0f*speed;
 																			m_flipProg[i]=m_flipProg[i]+0.5f*speed;
-																			isReady2=false;
+																			isReady=false;
 																		}else{
 																			m_cardsY[i]=700.0f;
 																		}
 																	}else{
-																		isReady2=false;
+																		isReady=false;
 																	}
 																}
 															}
 															// Once every dropped card is gone, replacements are
 															// taken in slot order from m_curPos, wrapping to 0
 															// at m_MAX_CARDS.
-															if(isReady2==true){
+															if(isReady){
 																if(m_hold[0]==0){
 																	m_curCards[0]=m_deck[m_curPos];
 																	m_curPos=m_curPos+1;
@@ -973,7 +973,7 @@ class c_DWCP extends c_App{
 																		allCardsFinish=false;
 																	}
 																}
-																if(allCardsFinish==true){
+																if(allCardsFinish){
 																	for(i=0;i<5;i=i+1){
 																		m_soundPlayed[i]=0;
 																	}
@@ -1507,36 +1507,36 @@ class c_DWCP extends c_App{
 												m_cardsShadow.p_SetHandle(49.0f,66.0f);
 												// Cards stretch vertically by up to 15% as they
 												// narrow; at half width the Y scale is 1.075.
-												float zoomSeed=0.15f;
-												bb_graphics.g_DrawImage2(m_cardsShadow,324.0f,207.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*zoomSeed,0);
+												float stretch=0.15f;
+												bb_graphics.g_DrawImage2(m_cardsShadow,324.0f,207.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*stretch,0);
 												if(m_flipDir[0]==-1){
-													bb_graphics.g_DrawImage2(m_cardsBack,323.0f,203.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*zoomSeed,0);
+													bb_graphics.g_DrawImage2(m_cardsBack,323.0f,203.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*stretch,0);
 												}else{
-													bb_graphics.g_DrawImage2(m_cardsImage,323.0f,203.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*zoomSeed,m_curCards[0]);
+													bb_graphics.g_DrawImage2(m_cardsImage,323.0f,203.0f,0.0f,m_flipProg[0],1.0f+(1.0f-m_flipProg[0])*stretch,m_curCards[0]);
 												}
-												bb_graphics.g_DrawImage2(m_cardsShadow,426.0f,207.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*zoomSeed,0);
+												bb_graphics.g_DrawImage2(m_cardsShadow,426.0f,207.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*stretch,0);
 												if(m_flipDir[1]==-1){
-													bb_graphics.g_DrawImage2(m_cardsBack,425.0f,203.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*zoomSeed,0);
+													bb_graphics.g_DrawImage2(m_cardsBack,425.0f,203.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*stretch,0);
 												}else{
-													bb_graphics.g_DrawImage2(m_cardsImage,425.0f,203.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*zoomSeed,m_curCards[1]);
+													bb_graphics.g_DrawImage2(m_cardsImage,425.0f,203.0f,0.0f,m_flipProg[1],1.0f+(1.0f-m_flipProg[1])*stretch,m_curCards[1]);
 												}
-												bb_graphics.g_DrawImage2(m_cardsShadow,528.0f,207.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*zoomSeed,0);
+												bb_graphics.g_DrawImage2(m_cardsShadow,528.0f,207.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*stretch,0);
 												if(m_flipDir[2]==-1){
-													bb_graphics.g_DrawImage2(m_cardsBack,527.0f,203.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*zoomSeed,0);
+													bb_graphics.g_DrawImage2(m_cardsBack,527.0f,203.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*stretch,0);
 												}else{
-													bb_graphics.g_DrawImage2(m_cardsImage,527.0f,203.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*zoomSeed,m_curCards[2]);
+													bb_graphics.g_DrawImage2(m_cardsImage,527.0f,203.0f,0.0f,m_flipProg[2],1.0f+(1.0f-m_flipProg[2])*stretch,m_curCards[2]);
 												}
-												bb_graphics.g_DrawImage2(m_cardsShadow,630.0f,207.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*zoomSeed,0);
+												bb_graphics.g_DrawImage2(m_cardsShadow,630.0f,207.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*stretch,0);
 												if(m_flipDir[3]==-1){
-													bb_graphics.g_DrawImage2(m_cardsBack,629.0f,203.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*zoomSeed,0);
+													bb_graphics.g_DrawImage2(m_cardsBack,629.0f,203.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*stretch,0);
 												}else{
-													bb_graphics.g_DrawImage2(m_cardsImage,629.0f,203.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*zoomSeed,m_curCards[3]);
+													bb_graphics.g_DrawImage2(m_cardsImage,629.0f,203.0f,0.0f,m_flipProg[3],1.0f+(1.0f-m_flipProg[3])*stretch,m_curCards[3]);
 												}
-												bb_graphics.g_DrawImage2(m_cardsShadow,732.0f,207.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*zoomSeed,0);
+												bb_graphics.g_DrawImage2(m_cardsShadow,732.0f,207.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*stretch,0);
 												if(m_flipDir[4]==-1){
-													bb_graphics.g_DrawImage2(m_cardsBack,731.0f,203.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*zoomSeed,0);
+													bb_graphics.g_DrawImage2(m_cardsBack,731.0f,203.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*stretch,0);
 												}else{
-													bb_graphics.g_DrawImage2(m_cardsImage,731.0f,203.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*zoomSeed,m_curCards[4]);
+													bb_graphics.g_DrawImage2(m_cardsImage,731.0f,203.0f,0.0f,m_flipProg[4],1.0f+(1.0f-m_flipProg[4])*stretch,m_curCards[4]);
 												}
 												bb_graphics.g_Scale(m_scaleX,m_scaleY);
 												m_cardsBack.p_SetHandle(.0f,.0f);

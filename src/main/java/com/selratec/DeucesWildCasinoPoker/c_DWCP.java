@@ -596,9 +596,6 @@ class c_DWCP extends c_App{
 		// Every step below is scaled by this fixed per-update speed. At 60 updates per second, a
 		// fade of 0.005*15=0.075 per update takes about 14 updates.
 		float speed=15.0f;
-		if(speed>200.0f){
-			return 0;
-		}
 		if(m_gameState==m_GS_SHOW_BONUS){
 			if(bb_input.g_MouseHit(0)==1){
 				m_gameState=m_GS_MENU_INTRO;

@@ -39,12 +39,12 @@ abstract class c_Stream extends Object{
 				t_bufs.p_Push4(t_buf);
 				t_buf=new c_DataBuffer().m_DataBuffer_new(4096,false);
 			}
-		}while(!(false));
+		}while(true);
 		c_DataBuffer t_data=new c_DataBuffer().m_DataBuffer_new(t_len,false);
 		t_off=0;
-		c_Enumerator t_=t_bufs.p_ObjectEnumerator();
-		while(t_.p_HasNext()){
-			c_DataBuffer t_tbuf=t_.p_NextObject();
+		c_Enumerator t_chunks=t_bufs.p_ObjectEnumerator();
+		while(t_chunks.p_HasNext()){
+			c_DataBuffer t_tbuf=t_chunks.p_NextObject();
 			t_tbuf.p_CopyBytes(0,t_data,t_off,4096);
 			t_tbuf.Discard();
 			t_off+=4096;
